@@ -19,8 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.k_2;
-import com.bumptech.glide.load.resource.bitmap.x_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.textview.MaterialTextView;
 import com.google.gson.JsonArray;
@@ -36,22 +37,17 @@ import config.AppIdentity;
 import http.FeedbackService;
 import http.HttpClient;
 
-import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import observe.ResultObserver;
-
 import okhttp3.Response;
 
-import scheduler.Background;
-
-import transform.CombinedTransformation;
-
-import ui.UiThread;
-
-import util.SizeUtil;
+import util.FileUtils;
 
 /**
  * 用户反馈列表页面。
@@ -103,12 +99,12 @@ public class ZCFeedbackListActivity extends BaseActivity {
         // in step with the server.
         FeedbackService api = HttpClient.getInstance().setResponseListener(this::parsePageCount).create(FeedbackService.class);
         (ApiMode.isSecondary() ? api.listFeedbackSecondary(page, AppIdentity.getId()) : api.listFeedback(page, AppIdentity.getId()))
-                .subscribeOn(Background.scheduler()).observeOn(UiThread.scheduler()).subscribe(new ResultObserver() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-                // Kept in disposables so this request is tracked with the activity's other
+                // Kept in compositeDisposable so this request is tracked with the activity's other
                 // subscriptions.
-                disposables.add(d);
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -150,7 +146,7 @@ public class ZCFeedbackListActivity extends BaseActivity {
                     }
                 } else {
                     String message = jsonObject.get("message").getAsString();
-                    showMessage(message);
+                    showToast(message);
                 }
 
                 // Appending never changes the empty view. Only a first-page load decides it, from
@@ -165,7 +161,7 @@ public class ZCFeedbackListActivity extends BaseActivity {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                showMessage("网络连接错误，请重试！");
+                showToast("网络连接错误，请重试！");
             }
 
             @Override
@@ -214,15 +210,15 @@ public class ZCFeedbackListActivity extends BaseActivity {
         binding = ZcFeedbackListActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
 
-        prepareToolbar(binding.toolbar);
+        initToolbar(binding.toolbar);
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
         // A 5dp corner radius in pixels. The options are built once and shared by every thumbnail
         // in every row.
-        int cornerRadius = SizeUtil.dpToPx(this, 5f);
+        int cornerRadius = FileUtils.dp2px(this, 5f);
         final RequestOptions options = new RequestOptions()
-                .g0(new CombinedTransformation(new k_2(), new x_2(cornerRadius)));
+                .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(cornerRadius)));
 
         adapter = new LAdapter(R.layout.zc_feedback_list_item) {
             @Override
@@ -282,7 +278,7 @@ public class ZCFeedbackListActivity extends BaseActivity {
         binding.feedbackList.setLayoutManager(new LinearLayoutManager(this));
 
         // 添加间隔
-        int spacing = SizeUtil.dpToPx(this, 15f);
+        int spacing = FileUtils.dp2px(this, 15f);
         binding.feedbackList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

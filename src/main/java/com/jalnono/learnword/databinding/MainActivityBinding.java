@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -15,7 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.jalnono.learnword.R;
 
 /**
- * Holds the main_activity views: the bottom navigation and the content FrameLayout.
+ * Holds the main_activity views: the bottom navigation, the content FrameLayout and the toolbar.
  */
 public final class MainActivityBinding implements ViewBinding {
   @NonNull
@@ -27,11 +28,16 @@ public final class MainActivityBinding implements ViewBinding {
   @NonNull
   public final FrameLayout layoutContent;
 
+  @NonNull
+  public final Toolbar toolbar;
+
   private MainActivityBinding(@NonNull ConstraintLayout rootView,
-      @NonNull BottomNavigationView bottomNav, @NonNull FrameLayout layoutContent) {
+      @NonNull BottomNavigationView bottomNav, @NonNull FrameLayout layoutContent,
+      @NonNull Toolbar toolbar) {
     this.rootView = rootView;
     this.bottomNav = bottomNav;
     this.layoutContent = layoutContent;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -76,8 +82,14 @@ public final class MainActivityBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
       // Throws ClassCastException if the layout root is not a ConstraintLayout.
-      return new MainActivityBinding((ConstraintLayout) rootView, bottomNav, layoutContent);
+      return new MainActivityBinding((ConstraintLayout) rootView, bottomNav, layoutContent, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

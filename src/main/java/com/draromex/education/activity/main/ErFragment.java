@@ -13,9 +13,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.draromex.education.activity.other.BookActivity;
 import com.draromex.education.activity.other.WordActivity;
-import com.draromex.education.databinding.MainErFragmentBinding;
 import com.draromex.utillib.activity.BaseFragment;
 import com.jalnono.learnword.R;
+import com.jalnono.learnword.databinding.MainErFragmentBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class ErFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.layoutBook.setOnClickListener(this::onBookClick);
+        binding.tvAll.setOnClickListener(this::onBookClick);
 
         List<Integer> list = new ArrayList<>();
         list.add(R.mipmap.main_er_1);
@@ -86,7 +86,7 @@ public class ErFragment extends BaseFragment {
         };
         adapter.setOnItemClickListener(this::onWordCategoryClick);
 
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 2));
+        binding.rvEr.setAdapter(adapter);
+        binding.rvEr.setLayoutManager(new GridLayoutManager(requireContext(), 2));
     }
 }

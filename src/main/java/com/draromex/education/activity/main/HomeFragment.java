@@ -18,14 +18,13 @@ import com.draromex.education.activity.other.BeiActivity;
 import com.draromex.education.activity.other.JihuaActivity;
 import com.draromex.education.activity.other.JuziActivity;
 import com.draromex.education.activity.other.ShengciActivity;
-import com.draromex.education.databinding.MainHomeFragmentBinding;
 import com.draromex.education.db.entity.BeiData;
 import com.draromex.utillib.activity.BaseFragment;
+import com.jalnono.learnword.databinding.MainHomeFragmentBinding;
 
 import ad.AdHelper;
 import app.dao.AppDatabase;
 import app.dao.BeiDataDao;
-import app.dao.WordDao;
 import app.entity.Word;
 
 import io.reactivex.Observable;
@@ -41,7 +40,7 @@ public class HomeFragment extends BaseFragment {
 
     private MainHomeFragmentBinding binding;
     private BeiDataDao beiDao;
-    private WordDao wordDao;
+    private BeiDataDao wordDao;
     private String bookName;
     private final ActivityResultLauncher<Void> planLauncher = registerForActivityResult(new ActivityResultContract<Void, Intent>() {
 
@@ -104,7 +103,7 @@ public class HomeFragment extends BaseFragment {
                         if (!TextUtils.isEmpty(bookName)) {
                             binding.tvBook.setText(bookName);
                         }
-                        binding.tvTotal.setText(words.size() + "");
+                        binding.tvTodayCount.setText(words.size() + "");
 
                         // 已完成
                         int finished = 0;
@@ -112,14 +111,14 @@ public class HomeFragment extends BaseFragment {
                             if (words.get(i).flag)
                                 ++finished;
                         }
-                        binding.tvFinished.setText(finished + "");
-                        binding.tvToday.setText("今日" + words.size() + "词，已背完" + finished + "词");
+                        binding.tvFinishCount.setText(finished + "");
+                        binding.tvPlan.setText("今日" + words.size() + "词，已背完" + finished + "词");
                         binding.tvProgress.setText(finished + "/" + words.size());
                         if (words.size() == 0) {
-                            binding.progressBar.setProgress(0);
+                            binding.pbBei.setProgress(0);
                         } else {
                             int p = finished * 100 / words.size();
-                            binding.progressBar.setProgress(p);
+                            binding.pbBei.setProgress(p);
                         }
                     }
 
@@ -203,12 +202,12 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        beiDao = AppDatabase.getInstance(requireContext()).getDaos().getBeiDataDao();
-        wordDao = AppDatabase.getInstance(requireContext()).getDaos().getWordDao();
+        beiDao = AppDatabase.getInstance(requireContext()).beiDataDao();
+        wordDao = AppDatabase.getInstance(requireContext()).beiDataDao();
 
         binding.layoutJuzi.setOnClickListener(this::onJuziClick);
-        binding.layoutShengci.setOnClickListener(this::onShengciClick);
-        binding.layoutBei.setOnClickListener(this::onBeiClick);
-        binding.layoutPlan.setOnClickListener(this::onPlanClick);
+        binding.layout2.setOnClickListener(this::onShengciClick);
+        binding.tvStart.setOnClickListener(this::onBeiClick);
+        binding.tvChangePlan.setOnClickListener(this::onPlanClick);
     }
 }

@@ -11,10 +11,10 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
-import com.draromex.education.databinding.MainActivityBinding;
 import com.draromex.utillib.activity.BaseActivity;
 import com.draromex.utillib.dialog.VersionDialog;
 import com.jalnono.learnword.R;
+import com.jalnono.learnword.databinding.MainActivityBinding;
 
 import ad.AdHelper;
 import config.AppConfig;
@@ -117,15 +117,15 @@ public class MainActivity extends BaseActivity {
     private boolean onNavItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.home:
-                binding.bottomNavigation.getMenu().getItem(0).setChecked(true);
+                binding.bottomNav.getMenu().getItem(0).setChecked(true);
                 switchFragment(homeFragment);
                 break;
             case R.id.er:
-                binding.bottomNavigation.getMenu().getItem(1).setChecked(true);
+                binding.bottomNav.getMenu().getItem(1).setChecked(true);
                 switchFragment(erFragment);
                 break;
             case R.id.mine:
-                binding.bottomNavigation.getMenu().getItem(2).setChecked(true);
+                binding.bottomNav.getMenu().getItem(2).setChecked(true);
                 switchFragment(mineFragment);
                 break;
         }
@@ -285,11 +285,11 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = MainActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        initTitleBar(binding.toolbar);
+        initToolbar(binding.toolbar);
         Downloader.init(this);
 
-        binding.bottomNavigation.setItemIconTintList(null);
-        binding.bottomNavigation.setOnNavigationItemSelectedListener(this::onNavItemSelected);
+        binding.bottomNav.setItemIconTintList(null);
+        binding.bottomNav.setOnNavigationItemSelectedListener(this::onNavItemSelected);
 
         // 初始化fragment
         homeFragment = new HomeFragment();

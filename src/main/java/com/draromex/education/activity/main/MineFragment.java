@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.draromex.education.databinding.MainMineFragmentBinding;
 import com.draromex.utillib.activity.AboutActivity;
 import com.draromex.utillib.activity.BaseFragment;
 import com.draromex.utillib.activity.ContractActivity;
-import com.draromex.utillib.activity.FeedbackListActivity;
+import com.draromex.zcpagelib.ZCFeedbackListActivity;
+import com.jalnono.learnword.databinding.MainMineFragmentBinding;
 
 import java.io.File;
 
@@ -32,7 +32,7 @@ public class MineFragment extends BaseFragment {
 
     private void onFeedbackClick(View v) {
         AdHelper.getInstance().onUserAction();
-        FeedbackListActivity.start(requireContext());
+        ZCFeedbackListActivity.start(requireContext());
     }
 
     private void onAboutClick(View v) {
@@ -71,7 +71,7 @@ public class MineFragment extends BaseFragment {
         String tag = MineFragment.class.getSimpleName() + "-banner";
         int width = FileUtils.getScreenWidth(requireContext()) - FileUtils.dp2px(requireContext(), 17) * 2;
         int height = (int) (width / 300f * 45);
-        AdHelper.getInstance().loadBanner(requireActivity(), binding.layoutBanner, width, height, tag, this::setBannerAd);
+        AdHelper.getInstance().loadBanner(requireActivity(), binding.layoutAd, width, height, tag, this::setBannerAd);
     }
 
     @Nullable
@@ -93,11 +93,11 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.layoutContract.setOnClickListener(this::onContractClick);
-        binding.layoutFeedback.setOnClickListener(this::onFeedbackClick);
-        binding.layoutAbout.setOnClickListener(this::onAboutClick);
-        binding.layoutPrivacy.setOnClickListener(this::onPrivacyClick);
-        binding.layoutClearCache.setOnClickListener(this::onClearCache);
+        binding.tvXieyi.setOnClickListener(this::onContractClick);
+        binding.tvContact.setOnClickListener(this::onFeedbackClick);
+        binding.tvAbout.setOnClickListener(this::onAboutClick);
+        binding.tvYinsi.setOnClickListener(this::onPrivacyClick);
+        binding.tvClear.setOnClickListener(this::onClearCache);
         loadBanner();
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.dao.AppDatabase;
-import app.dao.WordDao;
+import app.dao.BeiDataDao;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,14 +25,16 @@ import com.draromex.education.db.entity.BeiData;
 import com.draromex.utillib.activity.BaseActivity;
 import com.jalnono.learnword.R;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.List;
 
-import k1.g_2;
-import k1.i_2;
 
 import ad.AdHelper;
 import cache.ProxyCacheFactory;
@@ -46,7 +48,7 @@ import org.jetbrains.annotations.NotNull;
 public class BeiActivity extends BaseActivity {
     private BeiActivityBinding binding;
     private BaseQuickAdapter<BeiData, BaseViewHolder> adapter;
-    private WordDao wordDao;
+    private BeiDataDao wordDao;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, BeiActivity.class));
@@ -63,7 +65,7 @@ public class BeiActivity extends BaseActivity {
 
         // The same dao is used for the background query in loadTodayWords and for the insert in
         // onItemChildClick.
-        wordDao = AppDatabase.getInstance(this).getDao().getWordDao();
+        wordDao = AppDatabase.getInstance(this).beiDataDao();
 
         (adapter = new BaseQuickAdapter<BeiData, BaseViewHolder>(R.layout.bei_item, null) {
             @Override
@@ -82,15 +84,15 @@ public class BeiActivity extends BaseActivity {
         binding.rvWord.setAdapter(adapter);
         ((SimpleItemAnimator) binding.rvWord.getItemAnimator()).setSupportsChangeAnimations(false);
         // query on a background thread, deliver the result on the main thread
-        g_2.m(1).n(this::loadTodayWords).t(t1.a_2.b()).o(m1.a_2.a()).a(new i_2<List<BeiData>>() {
+        Observable.just(1).map(this::loadTodayWords).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<BeiData>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
             public void onNext(List<BeiData> list) {
-                adapter.Y(list);
+                adapter.setList(list);
             }
 
             // A failed query is ignored, so the list stays empty and no message is shown.
@@ -165,7 +167,7 @@ public class BeiActivity extends BaseActivity {
     /**
      * The window is [local midnight today, start + 24 h). The Integer argument is not used.
      */
-    private List loadTodayWords(Integer integer) throws Exception {
+    private List<BeiData> loadTodayWords(Integer integer) throws Exception {
         final Calendar c = Calendar.getInstance();
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);

@@ -17,12 +17,14 @@ import com.draromex.education.databinding.BookActivityBinding;
 import com.draromex.utillib.activity.BaseActivity;
 import com.jalnono.learnword.R;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
-import k1.g_2;
-import k1.i_2;
 
 import ad.AdHelper;
 
@@ -49,7 +51,7 @@ public class BookActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::goBack);
 
-        bookDao = AppDatabase.getInstance(this).getDao().getBeiDataDao();
+        bookDao = AppDatabase.getInstance(this).beiDataDao();
 
         adapter = new BaseQuickAdapter<String, BaseViewHolder>(R.layout.book_item, null) {
             @Override
@@ -61,15 +63,15 @@ public class BookActivity extends BaseActivity {
         binding.rvBook.setLayoutManager(new LinearLayoutManager(this));
         binding.rvBook.setAdapter(adapter);
         // query on a background thread, deliver the result on the main thread
-        g_2.m(1).n(this::loadBooks).t(t1.a_2.b()).o(m1.a_2.a()).a(new i_2<List<String>>() {
+        Observable.just(1).map(this::loadBooks).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
             public void onNext(List<String> list) {
-                adapter.Y(list);
+                adapter.setList(list);
             }
 
             // A failed query is ignored, leaving an empty list with no message.
@@ -108,7 +110,7 @@ public class BookActivity extends BaseActivity {
     /**
      * The Integer argument is not used. The list holds the book names shown as row titles.
      */
-    private List loadBooks(Integer integer) throws Exception {
+    private List<String> loadBooks(Integer integer) throws Exception {
         return bookDao.getAllBooks();
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import app.dao.AppDatabase;
-import app.dao.WordDao;
+import app.dao.BeiDataDao;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -25,13 +25,15 @@ import com.draromex.education.db.entity.BeiData;
 import com.draromex.utillib.activity.BaseActivity;
 import com.jalnono.learnword.R;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
 import java.util.List;
 
-import k1.g_2;
-import k1.i_2;
 
 import ad.AdHelper;
 import cache.ProxyCacheFactory;
@@ -47,7 +49,7 @@ public class FuxiActivity extends BaseActivity {
     private FuxiActivityBinding binding;
     private BaseQuickAdapter<Long, BaseViewHolder> dayAdapter;
     private BaseQuickAdapter<BeiData, BaseViewHolder> wordAdapter;
-    private WordDao wordDao;
+    private BeiDataDao wordDao;
 
     /**
      * Starts at 0, which matches the first day being loaded after the day list arrives. It must
@@ -68,7 +70,7 @@ public class FuxiActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::goBack);
 
-        wordDao = AppDatabase.getInstance(this).getDao().getWordDao();
+        wordDao = AppDatabase.getInstance(this).beiDataDao();
 
         dayAdapter = new BaseQuickAdapter<Long, BaseViewHolder>(R.layout.fuxi_item_day, null) {
             @Override
@@ -105,15 +107,15 @@ public class FuxiActivity extends BaseActivity {
         binding.rvWord.setAdapter(wordAdapter);
         ((SimpleItemAnimator) binding.rvWord.getItemAnimator()).setSupportsChangeAnimations(false);
         // query on a background thread, deliver the result on the main thread
-        g_2.m(1).n(this::loadDays).t(t1.a_2.b()).o(m1.a_2.a()).a(new i_2<List<Long>>() {
+        Observable.just(1).map(this::loadDays).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Long>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
             public void onNext(List<Long> list) {
-                dayAdapter.Y(list);
+                dayAdapter.setList(list);
                 // With no stored days, no word query runs and the word list stays empty. Otherwise
                 // day 0 is loaded, matching selectedDayIndex's initial value.
                 if (list.size() > 0) {
@@ -174,7 +176,7 @@ public class FuxiActivity extends BaseActivity {
         }
     }
 
-    private List loadDays(Integer integer) throws Exception {
+    private List<Long> loadDays(Integer integer) throws Exception {
         return wordDao.getAllDays();
     }
 
@@ -224,15 +226,15 @@ public class FuxiActivity extends BaseActivity {
      * the others.
      */
     private void loadWordsForDay(long item) {
-        g_2.m(1).n(integer -> queryWords(item, integer)).t(t1.a_2.b()).o(m1.a_2.a()).a(new i_2<List<BeiData>>() {
+        Observable.just(1).map(integer -> queryWords(item, integer)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<BeiData>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
             public void onNext(List<BeiData> words) {
-                wordAdapter.Y(words);
+                wordAdapter.setList(words);
             }
 
             @Override
@@ -248,7 +250,7 @@ public class FuxiActivity extends BaseActivity {
     /**
      * The day value is passed straight to query. The Integer argument is not used.
      */
-    private List queryWords(long day, Integer integer) throws Exception {
+    private List<BeiData> queryWords(long day, Integer integer) throws Exception {
         return wordDao.query(day);
     }
 

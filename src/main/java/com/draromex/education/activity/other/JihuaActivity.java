@@ -20,13 +20,15 @@ import com.draromex.education.databinding.JihuaActivityBinding;
 import com.draromex.utillib.activity.BaseActivity;
 import com.jalnono.learnword.R;
 
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k1.g_2;
-import k1.i_2;
 
 import ad.AdHelper;
 
@@ -58,7 +60,7 @@ public class JihuaActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::goBack);
 
-        bookDao = AppDatabase.getInstance(this).getDao().getBeiDataDao();
+        bookDao = AppDatabase.getInstance(this).beiDataDao();
 
         // Fixed choices from 5 to 60 words. Nine values in a grid of 3 columns make 3 full rows.
         List<Integer> countList = new ArrayList<>();
@@ -114,15 +116,15 @@ public class JihuaActivity extends BaseActivity {
         binding.tvStart.setOnClickListener(this::confirmSelection);
 
         // query on a background thread, deliver the result on the main thread
-        g_2.m(1).n(this::loadBooks).t(t1.a_2.b()).o(m1.a_2.a()).a(new i_2<List<String>>() {
+        Observable.just(1).map(this::loadBooks).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<String>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
             public void onNext(List<String> list) {
-                bookAdapter.Y(list);
+                bookAdapter.setList(list);
             }
 
             @Override
@@ -178,7 +180,7 @@ public class JihuaActivity extends BaseActivity {
     /**
      * The Integer argument is not used. These are the same book names that BookActivity lists.
      */
-    private List loadBooks(Integer integer) throws Exception {
+    private List<String> loadBooks(Integer integer) throws Exception {
         return bookDao.getAllBooks();
     }
 

@@ -22,7 +22,9 @@ import java.io.IOException;
 import java.util.List;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import sentence.Sentence;
 import sentence.SentenceApi;
@@ -32,7 +34,7 @@ import ad.AdHelper;
 
 import cache.ProxyCacheFactory;
 
-import network.ApiClient;
+import net.ApiClient;
 
 /**
  * Lists sentences with their notes; tapping an item's play control speaks that sentence's content.
@@ -78,9 +80,9 @@ public class JuziActivity extends BaseActivity {
         api.getRetrofit()
                 .create(SentenceApi.class)
                 .fetchSentences("1", "3")
-                .t(t1.a_2.b())
-                .o(m1.a_2.a())
-                .a(new Observer<JsonObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<JsonObject>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
                         // Tracked in compositeDisposable; the loading indicator shown here is
@@ -113,10 +115,10 @@ public class JuziActivity extends BaseActivity {
                             SentenceCache.setSentences(list);
                             SentenceCache.save();
                             //修改到适配器
-                            adapter.Y(list);
+                            adapter.setList(list);
                         } else {
                             String message = object.get("message").getAsString();
-                            showMessage(message);
+                            showToast(message);
                         }
                     }
 
@@ -124,7 +126,7 @@ public class JuziActivity extends BaseActivity {
                     public void onError(@NonNull Throwable e) {
                         dismissLoading();
                         // Every failure shows this same connection message, whatever its cause.
-                        showMessage("网络连接错误，请重试！");
+                        showToast("网络连接错误，请重试！");
                     }
 
                     @Override
@@ -199,7 +201,7 @@ public class JuziActivity extends BaseActivity {
                         .setText(R.id.tv_fanyi, item.note);
             }
         };
-        adapter.g(R.id.iv_play);
+        adapter.addChildClickViewIds(R.id.iv_play);
         adapter.setOnItemChildClickListener(this::onItemPlayClick);
         binding.rvJuzi.setLayoutManager(new LinearLayoutManager(this));
         binding.rvJuzi.setAdapter(adapter);
@@ -210,7 +212,7 @@ public class JuziActivity extends BaseActivity {
         if (SentenceCache.isExpired()) { // 缓存失效时重新加载句子
             loadSentences();
         } else { // 从缓存获取展示句子
-            adapter.Y(SentenceCache.getSentences());
+            adapter.setList(SentenceCache.getSentences());
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.draromex.education.databinding.ShengciActivityBinding;
+import com.jalnono.learnword.databinding.ShengciActivityBinding;
 import com.draromex.utillib.activity.BaseActivity;
 import com.jalnono.learnword.R;
 
@@ -21,7 +21,9 @@ import java.util.Random;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -77,7 +79,7 @@ public class ShengciActivity extends BaseActivity {
     /**
      * 加载随机单词
      */
-    private List loadRandomWords(Integer I) throws Exception {
+    private List<Word> loadRandomWords(Integer I) throws Exception {
         // nextInt(4000) gives 0 to 3999, so random is 1 to 4000; for example 0 becomes 1 and 3999
         // becomes 4000.
         int random = new Random().nextInt(4000) + 1;
@@ -141,7 +143,7 @@ public class ShengciActivity extends BaseActivity {
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
         // 初始化仓资源库
-        repository = AppDatabase.getInstance(this).getDatabase().beiDataDao();
+        repository = AppDatabase.getInstance(this).beiDataDao();
 
         // 初始化列表
         adapter = new BaseQuickAdapter<Word, BaseViewHolder>(R.layout.word_item, null) {
@@ -152,18 +154,18 @@ public class ShengciActivity extends BaseActivity {
                         .setText(R.id.tv_explain, item.explain);
             }
         };
-        adapter.g(R.id.iv_play);
+        adapter.addChildClickViewIds(R.id.iv_play);
         adapter.setOnItemChildClickListener(this::onItemPlayClick);
-        binding.wordList.setLayoutManager(new LinearLayoutManager(this));
-        binding.wordList.setAdapter(adapter);
+        binding.rvWord.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvWord.setAdapter(adapter);
 
         // The single value 1 only triggers loadRandomWords, and its result is the one list
         // delivered to onNext.
-        Observable.m(1)
+        Observable.just(1)
                 .map(this::loadRandomWords)
-                .t(t1.a_2.b())
-                .o(m1.a_2.a())
-                .a(new Observer<List<Word>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<Word>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
@@ -171,7 +173,7 @@ public class ShengciActivity extends BaseActivity {
 
                     @Override
                     public void onNext(List<Word> value) {
-                        adapter.Y(value);
+                        adapter.setList(value);
                     }
 
                     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.draromex.education.databinding.WordActivityBinding;
+import com.jalnono.learnword.databinding.WordActivityBinding;
 import com.draromex.utillib.activity.BaseActivity;
 import com.jalnono.learnword.R;
 
@@ -20,7 +20,9 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -66,7 +68,7 @@ public class WordActivity extends BaseActivity {
     /**
      * 按分类加载单词
      */
-    private List loadWords(Integer I) throws Exception {
+    private List<Word> loadWords(Integer I) throws Exception {
         return repository.query(category);
     }
 
@@ -146,7 +148,7 @@ public class WordActivity extends BaseActivity {
         binding.toolbar.setTitle(category);
 
         // 初始化仓资源库
-        repository = AppDatabase.getInstance(this).getDatabase().beiDataDao();
+        repository = AppDatabase.getInstance(this).beiDataDao();
 
         // 初始化列表
         adapter = new BaseQuickAdapter<Word, BaseViewHolder>(R.layout.word_item, null) {
@@ -157,18 +159,18 @@ public class WordActivity extends BaseActivity {
                         .setText(R.id.tv_explain, item.explain);
             }
         };
-        adapter.g(R.id.iv_play);
+        adapter.addChildClickViewIds(R.id.iv_play);
         adapter.setOnItemChildClickListener(this::onItemPlayClick);
-        binding.wordList.setLayoutManager(new LinearLayoutManager(this));
-        binding.wordList.setAdapter(adapter);
+        binding.rvWord.setLayoutManager(new LinearLayoutManager(this));
+        binding.rvWord.setAdapter(adapter);
 
         // The single value 1 only triggers loadWords, and its result is the one list delivered to
         // onNext.
-        Observable.m(1)
+        Observable.just(1)
                 .map(this::loadWords)
-                .t(t1.a_2.b())
-                .o(m1.a_2.a())
-                .a(new Observer<List<Word>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<Word>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         compositeDisposable.add(d);
@@ -176,7 +178,7 @@ public class WordActivity extends BaseActivity {
 
                     @Override
                     public void onNext(List<Word> value) {
-                        adapter.Y(value);
+                        adapter.setList(value);
                     }
 
                     @Override

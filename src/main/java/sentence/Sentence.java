@@ -1,0 +1,9 @@
+package sentence;
+
+/**
+ * 句子与译文
+ */
+public class Sentence {
+    public String content;
+    public String note;
+}
