@@ -45,7 +45,7 @@ public class LinkResources {
         for (File aar : aars) {
             Path dir = work.resolve(aar.getName().replace(".aar", ""));
             unzip(aar.toPath(), dir);
-            for (Path jar : jars(dir)) {
+            for (Path jar : files(dir, ".jar")) {
                 unzip(jar, classes);
             }
             Path res = dir.resolve("res");
@@ -64,7 +64,7 @@ public class LinkResources {
         List<Path> all = new ArrayList<>(resDirs);
         all.add(appRes);
         for (Path res : all) {
-            for (Path xml : files(res)) {
+            for (Path xml : files(res, ".xml")) {
                 Matcher m = FORWARD_ID.matcher(Files.readString(xml));
                 while (m.find()) {
                     forward.add(m.group(1));
@@ -110,7 +110,7 @@ public class LinkResources {
      * android: attribute inside a declare-styleable.
      */
     private static void rewriteValues(Path res) throws IOException {
-        for (Path xml : files(res)) {
+        for (Path xml : files(res, ".xml")) {
             if (!xml.getParent().getFileName().toString().startsWith("values")) {
                 continue;
             }
@@ -124,15 +124,9 @@ public class LinkResources {
         }
     }
 
-    private static List<Path> files(Path dir) throws IOException {
+    private static List<Path> files(Path dir, String suffix) throws IOException {
         try (Stream<Path> s = Files.walk(dir)) {
-            return s.filter(f -> f.toString().endsWith(".xml")).collect(Collectors.toList());
-        }
-    }
-
-    private static List<Path> jars(Path dir) throws IOException {
-        try (Stream<Path> s = Files.walk(dir)) {
-            return s.filter(f -> f.toString().endsWith(".jar")).collect(Collectors.toList());
+            return s.filter(f -> f.toString().endsWith(suffix)).collect(Collectors.toList());
         }
     }
 

@@ -18,9 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 
@@ -32,14 +30,11 @@ import sentence.SentenceCache;
 @RunWith(RobolectricTestRunner.class)
 public class JuziTest {
 
-    private ShadowMediaPlayer player;
-
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
         TestApp.resetDatabase();
         SentenceCache.setSentences(new ArrayList<>());
-        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
     }
 
     @Test
@@ -53,11 +48,8 @@ public class JuziTest {
         TestApp.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("熟能生巧。", text(list, 0, R.id.tv_fanyi));
 
-        String speech = "http://dict.youdao.com/speech?audio=Time is money.";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(speech), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_play).performClick();
-        TestApp.await(() -> player.getState() == ShadowMediaPlayer.State.STARTED);
-        assertEquals(DataSource.toDataSource(speech), player.getDataSource());
+        TestApp.assertPlays(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_play),
+                "http://dict.youdao.com/speech?audio=Time is money.");
 
         // a second opening is served from the cache: the emptied server is not asked
         TestApp.startServer();

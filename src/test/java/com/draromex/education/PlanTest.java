@@ -28,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,13 +43,10 @@ import app.entity.Word;
 @RunWith(RobolectricTestRunner.class)
 public class PlanTest {
 
-    private ShadowMediaPlayer player;
-
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
         TestApp.resetDatabase();
-        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
     }
 
     @Test
@@ -96,11 +91,8 @@ public class PlanTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("v. 放弃；抛弃", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
 
-        String speech = "http://dict.youdao.com/speech?audio=abandon";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(speech), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play).performClick();
-        TestApp.await(() -> player.getState() == ShadowMediaPlayer.State.STARTED);
-        assertEquals(DataSource.toDataSource(speech), player.getDataSource());
+        TestApp.assertPlays(words.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play),
+                "http://dict.youdao.com/speech?audio=abandon");
 
         BeiActivity activity = (BeiActivity) words.getContext();
         shadowOf(activity).clickMenuItem(R.id.fuxi);

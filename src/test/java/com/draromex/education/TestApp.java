@@ -1,8 +1,13 @@
 package com.draromex.education;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -104,6 +109,18 @@ public final class TestApp {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Taps a play control and checks that a player started on that URL.
+     */
+    public static void assertPlays(View play, String url) throws InterruptedException {
+        ShadowMediaPlayer[] player = new ShadowMediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player[0] = shadow);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        play.performClick();
+        await(() -> player[0].getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(url), player[0].getDataSource());
     }
 
     /**

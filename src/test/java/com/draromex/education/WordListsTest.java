@@ -25,8 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
@@ -40,13 +38,10 @@ import app.entity.Word;
 @RunWith(RobolectricTestRunner.class)
 public class WordListsTest {
 
-    private ShadowMediaPlayer player;
-
     @Before
     public void setUp() throws Exception {
         TestApp.startServer();
         TestApp.resetDatabase();
-        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> player = shadow);
     }
 
     @Test
@@ -59,11 +54,7 @@ public class WordListsTest {
         assertFalse(text(row, R.id.tv_phonetic).isEmpty());
         assertFalse(text(row, R.id.tv_explain).isEmpty());
 
-        String speech = "http://dict.youdao.com/speech?audio=" + text;
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(speech), new ShadowMediaPlayer.MediaInfo(1000, 0));
-        row.findViewById(R.id.iv_play).performClick();
-        TestApp.await(() -> player.getState() == ShadowMediaPlayer.State.STARTED);
-        assertEquals(DataSource.toDataSource(speech), player.getDataSource());
+        TestApp.assertPlays(row.findViewById(R.id.iv_play), "http://dict.youdao.com/speech?audio=" + text);
     }
 
     @Test
