@@ -56,7 +56,8 @@ public class ZCFeedbackListActivity extends BaseActivity {
     private ZcFeedbackListActivityBinding binding;
     private LAdapter adapter;
     /**
-     * page is 1-based. A refresh resets it to 1, and each bottom load moves it forward by one.
+     * page is 1-based. A refresh resets it to 1, and each bottom load moves it forward by one
+     * (back again when that load fails).
      */
     private int page = 1;
     /**
@@ -147,6 +148,10 @@ public class ZCFeedbackListActivity extends BaseActivity {
                 } else {
                     String message = jsonObject.get("message").getAsString();
                     showToast(message);
+                    // a failed bottom load is asked for again next time
+                    if (bottom) {
+                        page--;
+                    }
                 }
 
                 // Appending never changes the empty view. Only a first-page load decides it, from
@@ -162,6 +167,9 @@ public class ZCFeedbackListActivity extends BaseActivity {
             @Override
             public void onError(@NonNull Throwable e) {
                 showToast("网络连接错误，请重试！");
+                if (bottom) {
+                    page--;
+                }
             }
 
             @Override

@@ -49,7 +49,7 @@ public class JuziTest {
         assertEquals("熟能生巧。", text(list, 0, R.id.tv_fanyi));
 
         TestApp.assertPlays(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_play),
-                "http://dict.youdao.com/speech?audio=Time is money.");
+                "http://dict.youdao.com/speech?audio=Time%20is%20money.");
 
         // a second opening is served from the cache: the emptied server is not asked
         TestApp.startServer();

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -59,6 +60,18 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recreatedActivityKeepsOneSetOfTabs() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.er).performClick();
+        MainActivity activity = controller.recreate().get();
+        assertShown(activity, ErFragment.class);
+        BottomNavigationView nav = activity.findViewById(R.id.bottom_nav);
+        nav.findViewById(R.id.mine).performClick();
+        assertShown(activity, MineFragment.class);
+        assertEquals(3, activity.getSupportFragmentManager().getFragments().size());
     }
 
     private static void assertShown(MainActivity activity, Class<? extends Fragment> shown) {

@@ -291,6 +291,15 @@ public class MainActivity extends BaseActivity {
         binding.bottomNav.setItemIconTintList(null);
         binding.bottomNav.setOnNavigationItemSelectedListener(this::onNavItemSelected);
 
+        // 重建时取回恢复的fragment，不再添加新的
+        homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("home");
+        if (homeFragment != null) {
+            erFragment = (ErFragment) getSupportFragmentManager().findFragmentByTag("er");
+            mineFragment = (MineFragment) getSupportFragmentManager().findFragmentByTag("mine");
+            currentFragment = !erFragment.isHidden() ? erFragment : !mineFragment.isHidden() ? mineFragment : homeFragment;
+            return;
+        }
+
         // 初始化fragment
         homeFragment = new HomeFragment();
         erFragment = new ErFragment();
@@ -299,10 +308,10 @@ public class MainActivity extends BaseActivity {
         // 添加fragment
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.layout_content, homeFragment)
-                .add(R.id.layout_content, erFragment)
+                .add(R.id.layout_content, homeFragment, "home")
+                .add(R.id.layout_content, erFragment, "er")
                 .hide(erFragment)
-                .add(R.id.layout_content, mineFragment)
+                .add(R.id.layout_content, mineFragment, "mine")
                 .hide(mineFragment)
                 .commit();
         currentFragment = homeFragment;

@@ -3,6 +3,7 @@ package com.draromex.education.activity.other;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -95,10 +96,10 @@ public class BeiActivity extends BaseActivity {
                 adapter.setList(list);
             }
 
-            // A failed query is ignored, so the list stays empty and no message is shown.
+            // A failed query leaves the list empty and says so.
             @Override
             public void onError(Throwable e) {
-
+                showToast("单词加载失败，请重试！");
             }
 
             @Override
@@ -157,9 +158,9 @@ public class BeiActivity extends BaseActivity {
         } else if (id == R.id.tv_explain) {
             new AlertDialog.Builder(this).setTitle("释义").setMessage(beiData.explain).setPositiveButton("确定", null).create().show();
         } else if (id == R.id.iv_play) {
-            // The word text is appended as is as the audio parameter. playAudio routes it through
+            // The word text is URL-encoded as the audio parameter. playAudio routes it through
             // the proxy.
-            final String url = "http://dict.youdao.com/speech?audio=" + beiData.text;
+            final String url = "http://dict.youdao.com/speech?audio=" + Uri.encode(beiData.text);
             playAudio(url);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -171,7 +172,7 @@ public class FuxiActivity extends BaseActivity {
         } else if (id == R.id.tv_explain) {
             new AlertDialog.Builder(this).setTitle("释义").setMessage(beiData.explain).setPositiveButton("确定", null).create().show();
         } else if (id == R.id.iv_play) {
-            final String url = "http://dict.youdao.com/speech?audio=" + beiData.text;
+            final String url = "http://dict.youdao.com/speech?audio=" + Uri.encode(beiData.text);
             playAudio(url);
         }
     }
@@ -234,7 +235,10 @@ public class FuxiActivity extends BaseActivity {
 
             @Override
             public void onNext(List<BeiData> words) {
-                wordAdapter.setList(words);
+                // a slower query for a day tapped earlier must not replace the selected day's words
+                if (dayAdapter.getItem(selectedDayIndex) == item) {
+                    wordAdapter.setList(words);
+                }
             }
 
             @Override

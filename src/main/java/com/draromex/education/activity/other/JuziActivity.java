@@ -3,6 +3,7 @@ package com.draromex.education.activity.other;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -153,8 +154,8 @@ public class JuziActivity extends BaseActivity {
      * @param position 位置
      */
     private void onItemPlayClick(BaseQuickAdapter adapter, View view, int position) {
-        // The sentence content is appended to the query as is.
-        String url = "http://dict.youdao.com/speech?audio=" + this.adapter.getItem(position).content;
+        // The sentence content is URL-encoded into the query.
+        String url = "http://dict.youdao.com/speech?audio=" + Uri.encode(this.adapter.getItem(position).content);
         playAudio(url);
     }
 

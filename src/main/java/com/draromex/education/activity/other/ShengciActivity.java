@@ -3,6 +3,7 @@ package com.draromex.education.activity.other;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -103,7 +104,7 @@ public class ShengciActivity extends BaseActivity {
      * @param position 位置
      */
     private void onItemPlayClick(BaseQuickAdapter adapter, View view, int position) {
-        String url = "http://dict.youdao.com/speech?audio=" + this.adapter.getItem(position).text;
+        String url = "http://dict.youdao.com/speech?audio=" + Uri.encode(this.adapter.getItem(position).text);
         playAudio(url);
     }
 
