@@ -268,7 +268,7 @@ public class ZCFeedbackListActivity extends BaseActivity {
                     }
                 };
                 // 处理点击
-                innerAdapter.setOnLItemClickListener((_adapter, _view, _position) -> onImageClick(innerAdapter, _adapter, _view, _position));
+                innerAdapter.setOnLItemClickListener((clickedAdapter, clickedView, clickedPosition) -> onImageClick(innerAdapter, clickedAdapter, clickedView, clickedPosition));
 
                 innerAdapter.setData(item.attachments);
                 image.setAdapter(innerAdapter);
@@ -277,8 +277,8 @@ public class ZCFeedbackListActivity extends BaseActivity {
 
             // The URL is read from the inner adapter captured in the lambda, which is the one
             // holding this row's attachments.
-            private void onImageClick(LAdapter _adapter, LAdapter adapter, View view, int position) {
-                String url = (String) _adapter.getItem(position);
+            private void onImageClick(LAdapter innerAdapter, LAdapter adapter, View view, int position) {
+                String url = (String) innerAdapter.getItem(position);
                 ZCImageActivity.start(ZCFeedbackListActivity.this, url);
             }
         };

@@ -147,9 +147,9 @@ public class HomeFragment extends BaseFragment {
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long time1 = calendar.getTimeInMillis();
-        long time2 = time1 + 24 * 60 * 60 * 1000L;
-        return beiDao.query(time1, time2);
+        long start = calendar.getTimeInMillis();
+        long end = start + 24 * 60 * 60 * 1000L;
+        return beiDao.query(start, end);
     }
 
     /**

@@ -49,7 +49,7 @@ public class JuziActivity extends BaseActivity {
     /**
      * 开始播放监听
      */
-    private final MediaPlayer.OnPreparedListener prepareListener = mediaPlayer -> mediaPlayer.start();
+    private final MediaPlayer.OnPreparedListener prepareListener = mp -> mp.start();
 
     public static void start(Context context) {
         Intent intent = new Intent(context, JuziActivity.class);

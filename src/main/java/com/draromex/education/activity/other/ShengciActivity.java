@@ -80,7 +80,7 @@ public class ShengciActivity extends BaseActivity {
     /**
      * 加载随机单词
      */
-    private List<Word> loadRandomWords(Integer I) throws Exception {
+    private List<Word> loadRandomWords(Integer integer) throws Exception {
         // nextInt(4000) gives 0 to 3999, so random is 1 to 4000; for example 0 becomes 1 and 3999
         // becomes 4000.
         int random = new Random().nextInt(4000) + 1;

@@ -69,7 +69,7 @@ public class WordActivity extends BaseActivity {
     /**
      * 按分类加载单词
      */
-    private List<Word> loadWords(Integer I) throws Exception {
+    private List<Word> loadWords(Integer integer) throws Exception {
         return repository.query(category);
     }
 
