@@ -100,7 +100,7 @@ public class ZCFeedbackListActivity extends BaseActivity {
         // in step with the server.
         FeedbackService api = HttpClient.getInstance().setResponseListener(this::parsePageCount).create(FeedbackService.class);
         (ApiMode.isSecondary() ? api.listFeedbackSecondary(page, AppIdentity.getId()) : api.listFeedback(page, AppIdentity.getId()))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<JsonObject>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 // Kept in compositeDisposable so this request is tracked with the activity's other
@@ -109,8 +109,8 @@ public class ZCFeedbackListActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(Object o) {
-                onResult((JsonObject) o);
+            public void onNext(JsonObject o) {
+                onResult(o);
             }
 
             // Only code 200 fills data. Any other code shows the server message and leaves data
@@ -125,7 +125,7 @@ public class ZCFeedbackListActivity extends BaseActivity {
                     for (int i = 0; i < array.size(); i++) {
                         JsonObject item = array.get(i).getAsJsonObject();
 
-                        FeedbackItem feedbackItem = new ZCFeedbackListActivity.FeedbackItem();
+                        FeedbackItem feedbackItem = new FeedbackItem();
                         feedbackItem.type = item.get("type").getAsInt();
                         feedbackItem.content = item.get("content").getAsString();
                         feedbackItem.contactWay = item.get("contact_way").getAsString();

@@ -68,7 +68,7 @@ public class BeiActivity extends BaseActivity {
         // onItemChildClick.
         wordDao = AppDatabase.getInstance(this).beiDataDao();
 
-        (adapter = new BaseQuickAdapter<BeiData, BaseViewHolder>(R.layout.bei_item, null) {
+        adapter = new BaseQuickAdapter<BeiData, BaseViewHolder>(R.layout.bei_item, null) {
             @Override
             protected void convert(@NotNull BaseViewHolder helper, BeiData item) {
                 helper.setText(R.id.tv_text, item.text).setText(R.id.tv_phonetic, item.phonetic);
@@ -79,7 +79,8 @@ public class BeiActivity extends BaseActivity {
                     imageView.setImageResource(R.drawable.all_chk_normal);
                 }
             }
-        }).addChildClickViewIds(R.id.tv_explain, R.id.iv_flag, R.id.iv_play);
+        };
+        adapter.addChildClickViewIds(R.id.tv_explain, R.id.iv_flag, R.id.iv_play);
         adapter.setOnItemChildClickListener(this::onItemChildClick);
         binding.rvWord.setLayoutManager(new LinearLayoutManager(this));
         binding.rvWord.setAdapter(adapter);

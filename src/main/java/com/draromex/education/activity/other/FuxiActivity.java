@@ -91,7 +91,7 @@ public class FuxiActivity extends BaseActivity {
         binding.rvDay.setAdapter(dayAdapter);
         binding.rvDay.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
 
-        (wordAdapter = new BaseQuickAdapter<BeiData, BaseViewHolder>(R.layout.bei_item, null) {
+        wordAdapter = new BaseQuickAdapter<BeiData, BaseViewHolder>(R.layout.bei_item, null) {
             @Override
             protected void convert(@NotNull BaseViewHolder helper, BeiData item) {
                 helper.setText(R.id.tv_text, item.text).setText(R.id.tv_phonetic, item.phonetic);
@@ -102,7 +102,8 @@ public class FuxiActivity extends BaseActivity {
                     imageView.setImageResource(R.drawable.all_chk_normal);
                 }
             }
-        }).addChildClickViewIds(R.id.tv_explain, R.id.iv_flag, R.id.iv_play);
+        };
+        wordAdapter.addChildClickViewIds(R.id.tv_explain, R.id.iv_flag, R.id.iv_play);
         wordAdapter.setOnItemChildClickListener(this::onItemChildClick);
         binding.rvWord.setLayoutManager(new LinearLayoutManager(this));
         binding.rvWord.setAdapter(wordAdapter);

@@ -77,8 +77,8 @@ public class JuziActivity extends BaseActivity {
      * 加载句子
      */
     private void loadSentences() {
-        ApiClient api = ApiClient.getInstance();
-        api.getRetrofit()
+        ApiClient.getInstance()
+                .getRetrofit()
                 .create(SentenceApi.class)
                 .fetchSentences("1", "3")
                 .subscribeOn(Schedulers.io())
